@@ -19,7 +19,7 @@ public class CmgameApplication extends UnicomApplicationWrapper {
     @Override
     public void onCreate() {
 
-        phoneType = com.example.demo_test.TelephoneUtils.getProvidersType(CmgameApplication.this);
+        phoneType = TelephoneUtils.getProvidersType(CmgameApplication.this);
 
         // The wrapper's own onCreate runs only for provider type 2. For every other type, that
         // startup is skipped.
