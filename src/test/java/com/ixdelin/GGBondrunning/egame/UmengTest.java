@@ -100,11 +100,19 @@ public class UmengTest {
     }
 
     @Test
-    public void goodsPropsAndSpend() {
+    public void virtualGoodsGoOutByShortName() {
         umeng.umeng_VirtualGoods_Statistical(16, 3);
         assertEquals("Revive", umeng.Virtual_goods);
+    }
+
+    @Test
+    public void propsGoOutByFullName() {
         umeng.umeng_Props_Statistical(0, 2);
         assertEquals("Props_Shield", umeng.Consume_goods);
+    }
+
+    @Test
+    public void realSpendKeepsAmountAndSourceByProvider() {
         int[] sources = {7, 5, 6, 7};
         for (int type = 0; type <= 3; type++) {
             umeng.UMphoneType = type;
