@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.telephony.TelephonyManager;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 
 import com.example.demo_test.GudaActivity;
 import com.example.demo_test.SplashActivity;
@@ -51,7 +51,6 @@ public class LaunchTest {
     private void setSim(String operator) {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator(operator);
     }
-
 
     /** The screen that the activity opened, null when none. */
     private static String routeOf(Activity activity) {
