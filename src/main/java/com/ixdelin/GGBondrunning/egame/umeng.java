@@ -282,11 +282,10 @@ public class umeng {
         Statistical_VirtualGoods _goods = Statistical_VirtualGoods.values()[_goodsIndex];
         Virtual_goods = String.valueOf(_goods);
         // Strips the 13-character prefix "VirtualGoods_", so VirtualGoods_Revive becomes "Revive".
-        // Quantity is always "1" regardless of _num.
         Virtual_goods = Virtual_goods.substring(13);
         HashMap<String, String> purchase_map = new HashMap();
         purchase_map.put("type", Virtual_goods);
-        purchase_map.put("quantity", "1");
+        purchase_map.put("quantity", String.valueOf(_num));
         MobclickAgent.onEvent(context, "purchase_2", purchase_map);
     }
 

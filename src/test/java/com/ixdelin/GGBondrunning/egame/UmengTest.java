@@ -1,6 +1,9 @@
 package com.ixdelin.GGBondrunning.egame;
 
+import android.content.Context;
+
 import com.example.demo_test.GudaActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,17 +11,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** Jobs 8 to 13: the statistics bridge that the native game calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,9 +110,10 @@ public class UmengTest {
     }
 
     @Test
-    public void virtualGoodsGoOutByShortName() {
+    public void virtualGoodsGoOutByShortNameAndCount() {
         umeng.umeng_VirtualGoods_Statistical(16, 3);
         assertEquals("Revive", umeng.Virtual_goods);
+        assertEquals("purchase_2 {quantity=3, type=Revive}", ShadowMobclickAgent.lastEvent);
     }
 
     @Test
@@ -136,5 +147,24 @@ public class UmengTest {
             System.setOut(out);
         }
         assertEquals("YM_Virtual_Statistical\nYM_Virtual_Statistical\n", printed.toString());
+    }
+
+    /** Keeps the last event that the app sends to Umeng with a map, then hands it on to Umeng. */
+    @Implements(MobclickAgent.class)
+    public static class ShadowMobclickAgent {
+        static String lastEvent;
+
+        @Implementation
+        protected static void onEvent(Context context, String event, Map<String, String> map) {
+            lastEvent = event + " " + map;
+            reflector(Umeng.class).onEvent(context, event, map);
+        }
+
+        @ForType(MobclickAgent.class)
+        interface Umeng {
+            @Static
+            @Direct
+            void onEvent(Context context, String event, Map<String, String> map);
+        }
     }
 }
