@@ -54,7 +54,6 @@ public class EgameDialog {
             @Override
             public void run() {
                 try {
-                    new LinearLayout(activity);
                     TextView txt = new TextView(activity);
                     txt.setText("");
 

@@ -292,8 +292,6 @@ public class umeng {
     public static void umeng_Props_Statistical(int _propsIndex, int _num) {
         Statistical_Props_Consumption _real = Statistical_Props_Consumption.values()[_propsIndex];
 
-        _real.ordinal();
-
         // Reports the full constant name, such as "Props_Shield", with _num as the amount and
         // price 0.0.
         Consume_goods = String.valueOf(_real);
