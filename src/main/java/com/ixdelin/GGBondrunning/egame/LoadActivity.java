@@ -23,7 +23,7 @@ public class LoadActivity extends Activity {
         enterAnim =new AlphaAnimation(0.0f, 1.0f); // 渐变
         // 淡变不同于旋转和闪烁，属于渐变透明度的一种
         enterAnim.setDuration(2500);
-        img_logo= (ImageView) findViewById(R.id.img_load);
+        img_logo= findViewById(R.id.img_load);
         img_logo.setAnimation(enterAnim);
         enterAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
