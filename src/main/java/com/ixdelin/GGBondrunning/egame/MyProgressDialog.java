@@ -21,9 +21,9 @@ public class MyProgressDialog extends Dialog {
     private WindowManager.LayoutParams lp;
 
     /**
-     * Returns the default display's metrics, including pixel width and height, not only density.
+     * Returns the default display's metrics, including pixel width and height.
      */
-    public static DisplayMetrics getScreenDensity(Context aty) {
+    public static DisplayMetrics getDisplayMetrics(Context aty) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) aty.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(dm);
@@ -39,7 +39,7 @@ public class MyProgressDialog extends Dialog {
         this.lp.dimAmount = 0.5f;
         this.lp.alpha = 1.0f;
         this.getWindow().setAttributes(lp);
-        DisplayMetrics dm = getScreenDensity(mContext);
+        DisplayMetrics dm = getDisplayMetrics(mContext);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // The square side is the shorter screen edge. For example, 1920x1080 gives 1080x1080 in
         // either orientation.

@@ -109,7 +109,7 @@ public class PayTest {
     public void waitingDialogIsASquareThatOnlyItsOwnerCloses() {
         MyProgressDialog dialog = new MyProgressDialog(game);
         dialog.show();
-        DisplayMetrics dm = MyProgressDialog.getScreenDensity(game);
+        DisplayMetrics dm = MyProgressDialog.getDisplayMetrics(game);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         assertEquals(Math.min(dm.widthPixels, dm.heightPixels), lp.width);
         assertEquals(lp.width, lp.height);
