@@ -290,11 +290,11 @@ public class umeng {
     }
 
     public static void umeng_Props_Statistical(int _propsIndex, int _num) {
-        Statistical_Props_Consumption _real = Statistical_Props_Consumption.values()[_propsIndex];
+        Statistical_Props_Consumption _props = Statistical_Props_Consumption.values()[_propsIndex];
 
         // Reports the full constant name, such as "Props_Shield", with _num as the amount and
         // price 0.0.
-        Consume_goods = String.valueOf(_real);
+        Consume_goods = String.valueOf(_props);
         UMGameAgent.use(Consume_goods, _num, 0.0);
     }
 
