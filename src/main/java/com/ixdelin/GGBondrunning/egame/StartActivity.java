@@ -30,19 +30,19 @@ public class StartActivity extends Activity {
 			GudaActivity.isMigu = true;
 			GudaActivity.MiguActivity(this);
 		}else if(packageName.endsWith("sjzs")||packageName.endsWith("anzhi")||packageName.endsWith("hisense")){
-			Intent intent0 = new Intent(this, LoadActivity.class);
-			startActivity(intent0);
+			Intent intent = new Intent(this, LoadActivity.class);
+			startActivity(intent);
 		}else if(ChannelID.equals("138")){
 			try {
-				Class gui = Class.forName("com.example.demo_test.SplashActivity");
-				Intent intent4 = new Intent(this, gui);
-				startActivity(intent4);
+				Class splash = Class.forName("com.example.demo_test.SplashActivity");
+				Intent intent = new Intent(this, splash);
+				startActivity(intent);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
 		}else {
-			Intent intent2 = new Intent(this, AppActivity.class);
-			startActivity(intent2);
+			Intent intent = new Intent(this, AppActivity.class);
+			startActivity(intent);
 		}
 		// Every branch reaches this, so the activity always finishes 2000 ms later.
 		new Thread(new Runnable() {
